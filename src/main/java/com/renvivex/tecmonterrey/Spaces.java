@@ -1,0 +1,16 @@
+package com.renvivex.tecmonterrey;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Hosts the Spaces fragment through its layout.
+ */
+public class Spaces extends AppCompatActivity {
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_spaces);
+    }
+}
