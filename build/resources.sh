@@ -14,13 +14,14 @@ for aar in $t/aars/*.aar; do
     rm -rf "$dir"
     unzip -qo "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then
-        unzip -qqo "$dir/classes.jar" -d $t/classes -x 'META-INF/*'
+        unzip -qqo "$dir/classes.jar" -d $t/classes
     fi
     if [ -d "$dir/res" ]; then
         res+=(-S "$dir/res")
         packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
     fi
 done
+rm -rf $t/classes/META-INF
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" -A src/main/assets \
     -J $t/generated-sources/r --extra-packages "$packages" -F $t/resources.ap_
