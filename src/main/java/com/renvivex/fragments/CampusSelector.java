@@ -116,13 +116,13 @@ public class CampusSelector extends Fragment
             ActivityCompat.shouldShowRequestPermissionRationale(context,
                 Manifest.permission.ACCESS_COARSE_LOCATION)) {
 
-          ActivityCompat.requestPermissions(context, new String[] {
+          requestPermissions(new String[] {
                   Manifest.permission.ACCESS_FINE_LOCATION,
                   Manifest.permission.ACCESS_COARSE_LOCATION
               }, REQUEST_CODE);
         } else {
 
-          ActivityCompat.requestPermissions(context, new String[] {
+          requestPermissions(new String[] {
               Manifest.permission.ACCESS_FINE_LOCATION,
               Manifest.permission.ACCESS_COARSE_LOCATION
           }, REQUEST_CODE);

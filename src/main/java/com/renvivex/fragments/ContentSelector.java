@@ -41,8 +41,7 @@ public class ContentSelector extends Fragment {
     LinearLayout mapButton = ButterKnife.findById(view, R.id.mapSelection);
     mapButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        // Map is not imported, so this resolves to the Map class in this package.
-        Intent intent = new Intent(getContext(), Map.class);
+        Intent intent = new Intent(getContext(), com.renvivex.tecmonterrey.Map.class);
         startActivity(intent);
       }
     });

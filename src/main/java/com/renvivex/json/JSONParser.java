@@ -65,7 +65,7 @@ public class JSONParser {
                     int columns=mapObject.optInt("columns",-1);
                     String icon=mapObject.optString("markIcon","");
 
-                    MapInfo mapInfo=new MapInfo(rows,columns,icon,new ArrayList<MarkerMap>());
+                    MapInfo mapInfo=new MapInfo(columns,rows,icon,new ArrayList<MarkerMap>());
 
                     // Markers are read from the campus object itself, not from inside mapGrid, and
                     // only when mapGrid exists.
