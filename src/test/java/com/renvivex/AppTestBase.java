@@ -12,6 +12,8 @@ import android.view.MenuItem;
 import com.renvivex.json.JSONParser;
 import com.renvivex.models.Campus;
 import com.renvivex.stubserver.StubApiServer;
+import com.renvivex.tecmonterrey.R;
+import com.softwaremobility.simplehttp.NetworkConnection;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -41,7 +43,8 @@ public abstract class AppTestBase {
             StubApiServer.start();
             System.setProperty("stub.started", "true");
         }
-        com.softwaremobility.simplehttp.NetworkConnection.productionPath(app.getString(com.renvivex.tecmonterrey.R.string.base_url));
+        NetworkConnection.productionPath(app.getString(R.string.base_url));
+        NetworkConnection.useDecodedUTFInUrl(true);
     }
 
     /**
