@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
@@ -87,7 +88,7 @@ public abstract class AppTestBase {
         for (int i = 0; i < popupMenu.getMenu().size(); i++) {
             MenuItem item = popupMenu.getMenu().getItem(i);
             if (item.getTitle().toString().equals(title)) {
-                popupMenu.getMenu().performIdentifierAction(item.getItemId(), 0);
+                ((MenuBuilder) popupMenu.getMenu()).performItemAction(item, 0);
                 return;
             }
         }
