@@ -32,6 +32,7 @@ public class VrVideoView extends SurfaceView implements SurfaceHolder.Callback {
     private VrVideoEventListener listener = new VrVideoEventListener();
     private MediaPlayer player;
     private boolean rendering = true;
+    private SurfaceHolder surface;
 
     private final Runnable frame = new Runnable() {
         @Override
@@ -81,8 +82,8 @@ public class VrVideoView extends SurfaceView implements SurfaceHolder.Callback {
                 listener.onCompletion();
             }
         });
-        if (getHolder().getSurface().isValid()) {
-            player.setDisplay(getHolder());
+        if (surface != null) {
+            player.setDisplay(surface);
         }
         try {
             player.setDataSource(getContext(), uri);
@@ -140,6 +141,7 @@ public class VrVideoView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surface = holder;
         if (player != null) {
             player.setDisplay(holder);
         }
@@ -151,6 +153,7 @@ public class VrVideoView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surface = null;
         if (player != null) {
             player.setDisplay(null);
         }
