@@ -1,0 +1,62 @@
+package com.renvivex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renvivex.models.Campus;
+import com.renvivex.tecmonterrey.BuildingsSelector;
+import com.renvivex.tecmonterrey.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class BuildingsListTest extends AppTestBase {
+
+    private static String firstTitle(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textTitleBuilding)).getText().toString();
+    }
+
+    @Test
+    public void buildingsOfTheCampusFilterByNameOrDescriptionAndClear() throws Exception {
+        Campus.setInstance(campus(0));
+        BuildingsSelector activity = Robolectric.buildActivity(BuildingsSelector.class).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.buildingsRecycler);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        EditText search = activity.findViewById(R.id.searchView);
+        search.setText("CONGRES");
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Centro de Congresos", firstTitle(list));
+        search.setText("acervo");
+        waitUntil(() -> firstTitle(list).equals("Biblioteca"));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        long now = SystemClock.uptimeMillis();
+        search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, search.getWidth() - 1, search.getHeight() / 2, 0));
+        assertEquals("", search.getText().toString());
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void buildingRowActionWithoutALinkShowsItsMessage() throws Exception {
+        Campus.setInstance(campus(0));
+        BuildingsSelector activity = Robolectric.buildActivity(BuildingsSelector.class).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.buildingsRecycler);
+        waitUntil(() -> list.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vrBuildings).performClick();
+        assertEquals(activity.getString(R.string.message_dialog_no_vr), ShadowToast.getTextOfLatestToast());
+    }
+}
