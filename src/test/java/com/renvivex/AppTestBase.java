@@ -70,8 +70,11 @@ public abstract class AppTestBase {
      * The sample data's campus at index, as the campus list parses it.
      */
     protected Campus campus(int index) throws Exception {
-        String data = new String(Files.readAllBytes(Paths.get("stubs/data/sample.json")), StandardCharsets.UTF_8);
-        return JSONParser.getCampuses(app, new JSONObject(data).getJSONArray("campuses").toString()).get(index);
+        return JSONParser.getCampuses(app, sampleData().getJSONArray("campuses").toString()).get(index);
+    }
+
+    protected static JSONObject sampleData() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/sample.json")), StandardCharsets.UTF_8));
     }
 
     @SuppressWarnings("unchecked")

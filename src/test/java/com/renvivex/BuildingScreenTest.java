@@ -20,24 +20,16 @@ import com.renvivex.tecmonterrey.Spaces;
 import com.renvivex.tecmonterrey.Video360;
 import com.renvivex.tecmonterrey.Visualizer;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class BuildingScreenTest extends AppTestBase {
 
-    private JSONObject data() throws Exception {
-        return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/sample.json")), StandardCharsets.UTF_8));
-    }
-
     private DetailBuilding open(int index) throws Exception {
         com.renvivex.models.Campus.setInstance(campus(0));
-        ArrayList<Building> buildings = JSONParser.getBuildings(app, data().getJSONArray("buildings").toString());
+        ArrayList<Building> buildings = JSONParser.getBuildings(app, sampleData().getJSONArray("buildings").toString());
         Intent intent = new Intent().putExtra("building", buildings.get(index)).putExtra("buildings", buildings);
         return Robolectric.buildActivity(DetailBuilding.class, intent).setup().get();
     }
@@ -95,7 +87,7 @@ public class BuildingScreenTest extends AppTestBase {
 
     @Test
     public void spaceOpensItsPhotoAndVideoAndTurnsOffWhatIsMissing() throws Exception {
-        ArrayList<Space> spaces = JSONParser.getSpaces(app, data().getJSONArray("spaces").toString());
+        ArrayList<Space> spaces = JSONParser.getSpaces(app, sampleData().getJSONArray("spaces").toString());
         Spaces activity = Robolectric.buildActivity(Spaces.class, new Intent().putExtra("space", spaces.get(0))).setup().get();
         activity.findViewById(R.id.photo360Spaces).performClick();
         Intent intent = nextActivity();

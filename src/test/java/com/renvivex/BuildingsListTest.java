@@ -27,12 +27,18 @@ public class BuildingsListTest extends AppTestBase {
         return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textTitleBuilding)).getText().toString();
     }
 
-    @Test
-    public void buildingsOfTheCampusFilterByNameOrDescriptionAndClear() throws Exception {
+    private BuildingsSelector open() throws Exception {
         Campus.setInstance(campus(0));
         BuildingsSelector activity = Robolectric.buildActivity(BuildingsSelector.class).setup().get();
         final RecyclerView list = activity.findViewById(R.id.buildingsRecycler);
         waitUntil(() -> list.getAdapter() != null);
+        return activity;
+    }
+
+    @Test
+    public void buildingsOfTheCampusFilterByNameOrDescriptionAndClear() throws Exception {
+        BuildingsSelector activity = open();
+        final RecyclerView list = activity.findViewById(R.id.buildingsRecycler);
         assertEquals(3, list.getAdapter().getItemCount());
 
         EditText search = activity.findViewById(R.id.searchView);
@@ -51,10 +57,8 @@ public class BuildingsListTest extends AppTestBase {
 
     @Test
     public void buildingRowActionWithoutALinkShowsItsMessage() throws Exception {
-        Campus.setInstance(campus(0));
-        BuildingsSelector activity = Robolectric.buildActivity(BuildingsSelector.class).setup().get();
-        final RecyclerView list = activity.findViewById(R.id.buildingsRecycler);
-        waitUntil(() -> list.getAdapter() != null);
+        BuildingsSelector activity = open();
+        RecyclerView list = activity.findViewById(R.id.buildingsRecycler);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vrBuildings).performClick();
         assertEquals(activity.getString(R.string.message_dialog_no_vr), ShadowToast.getTextOfLatestToast());

@@ -25,7 +25,6 @@ import com.renvivex.tecmonterrey.Video360;
 import com.renvivex.tecmonterrey.Visualizer;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;

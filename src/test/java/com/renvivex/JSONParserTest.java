@@ -10,9 +10,6 @@ import com.renvivex.models.Campus;
 import com.renvivex.models.MapInfo;
 import com.renvivex.models.Space;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -22,7 +19,7 @@ public class JSONParserTest extends AppTestBase {
 
     @Test
     public void parsesTheSampleAnswers() throws Exception {
-        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/sample.json")), StandardCharsets.UTF_8));
+        JSONObject data = sampleData();
         Campus campus = JSONParser.getCampuses(app, data.getJSONArray("campuses").toString()).get(0);
         assertEquals("Campus Ciudad de México", campus.getName());
         assertEquals(-99.1364, campus.getLongitude(), 0);
