@@ -35,7 +35,7 @@ public class LaunchTest extends AppTestBase {
     public void introVolumeIconMutesAndUnmutesAndSkipOpensTheCampusList() {
         VideoVisualizer activity = Robolectric.buildActivity(VideoVisualizer.class).setup().get();
         MediaPlayer mediaPlayer = new MediaPlayer();
-        ((Player) activity.findViewById(R.id.videoTecView)).onPrepared(mediaPlayer);
+        shadowOf((Player) activity.findViewById(R.id.videoTecView)).getOnPreparedListener().onPrepared(mediaPlayer);
         ImageView volume = activity.findViewById(R.id.volumeVideoIcon);
 
         volume.performClick();
