@@ -56,14 +56,19 @@ public class CampusAdapter extends RecyclerView.Adapter<CampusAdapter.CampusView
         // The placeholder branch loads the typeface from assets on every bind.
         if(position >= campuses.size()) {
             holder.cover.setVisibility(View.VISIBLE);
+            holder.parent.setOnClickListener(null);
             Typeface face = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.path_font_raleway_medium));
             holder.title.setTypeface(face);
         } else {
-            // Loading is skipped when the image is empty or the literal "null". getImage must not
-            // return null. A failed load shows ic_map.
+            holder.cover.setVisibility(View.GONE);
+            // Loading is skipped when the image is empty or the literal "null", and the cell then
+            // shows no picture. getImage must not return null. A failed load shows ic_map.
             if (campuses.get(position).getImage().length() > 0 &&
                     !campuses.get(position).getImage().equalsIgnoreCase("null")) {
                 Picasso.with(context).load(campuses.get(position).getImage()).error(R.drawable.ic_map).into(holder.image);
+            } else {
+                Picasso.with(context).cancelRequest(holder.image);
+                holder.image.setImageDrawable(null);
             }
 
             holder.name.setText(campuses.get(position).getName());

@@ -46,6 +46,9 @@ public class ToursAdapter extends RecyclerView.Adapter<ToursAdapter.TourHolder> 
         // An image is loaded only when the URL is non-empty, and getImage must not return null.
         if (tour.getImage().length() > 0) {
             Picasso.with(context).load(tour.getImage()).into(holder.image);
+        } else {
+            Picasso.with(context).cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
         holder.description.setText(tour.getName());
         holder.parent.setOnClickListener(new View.OnClickListener() {

@@ -93,7 +93,10 @@ public class BuildingsSelector extends Fragment implements NetworkConnection.Res
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!isYoutube) {
-                    adapter.getFilter().filter(editable.toString());
+                    // Before the first answer there is no list to filter yet.
+                    if (adapter != null) {
+                        adapter.getFilter().filter(editable.toString());
+                    }
 
                     // The clear icon sits on the right only while there is text. Empty text shows
                     // the search icon alone.
@@ -185,14 +188,24 @@ public class BuildingsSelector extends Fragment implements NetworkConnection.Res
 
     @Override
     public void onSuccessfullyResponse(String response) {
-        // Replaces the whole list rather than merging with earlier results.
+        // Replaces the whole list rather than merging with earlier results. A screen already left
+        // takes no answer.
+        if (!isAdded()) {
+            return;
+        }
         buildings = JSONParser.getBuildings(getContext(), response);
         updateUI();
     }
 
+    /**
+     * Shows the list as it was, or the empty text when nothing has loaded, and ends both loading
+     * indicators, unless the screen was already left.
+     */
     @Override
     public void onErrorResponse(String error, String message, int code) {
-
+        if (isAdded()) {
+            updateUI();
+        }
     }
 
 }

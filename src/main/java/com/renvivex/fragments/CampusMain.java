@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -200,8 +201,11 @@ public class CampusMain extends Fragment implements OnSearchSelectedListener, On
         buildingsOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The menu is built from the loaded buildings in createPopUpMenu.
-                popupMenu.show();
+                // The menu is built from the loaded buildings in createPopUpMenu, so there is none
+                // before they arrive.
+                if (popupMenu != null) {
+                    popupMenu.show();
+                }
             }
         });
 
@@ -286,7 +290,10 @@ public class CampusMain extends Fragment implements OnSearchSelectedListener, On
         NetworkConnection.with(getContext()).withListener(new NetworkConnection.ResponseListener() {
             @Override
             public void onSuccessfullyResponse(String response) {
-                // Errors keep the previous interiors list.
+                // Errors keep the previous interiors list, and so does a screen already left.
+                if (!isAdded()) {
+                    return;
+                }
                 interiors = JSONParser.getSpaces(getContext(), response);
             }
 
@@ -319,19 +326,26 @@ public class CampusMain extends Fragment implements OnSearchSelectedListener, On
             public void onSuccessfullyResponse(String response) {
                 // Sorting must come before the menu so items appear in building-number order. Only
                 // after that are interiors requested, the map fragment put into containerMap and
-                // both map icons hidden.
+                // both map icons hidden. A screen already left takes no answer; one in the
+                // background still gets its map.
+                if (!isAdded()) {
+                    return;
+                }
                 buildings = JSONParser.getBuildings(getContext(), response);
                 orderBuildings();
                 createPopUpMenu();
                 obtainInterests();
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.containerMap, new MapGeneric()).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.containerMap, new MapGeneric()).commitAllowingStateLoss();
                 mapIcon.setVisibility(View.GONE);
                 mapIcon2.setVisibility(View.GONE);
             }
 
             @Override
             public void onErrorResponse(String error, String message, int code) {
-
+                // The map icons stay, and the buildings option opens nothing.
+                if (isAdded()) {
+                    Toast.makeText(getContext(), getString(R.string.no_data), Toast.LENGTH_LONG).show();
+                }
             }
         }).doRequest(Connection.REQUEST.GET, Uri.parse(getString(R.string.api_buildings)), params, null, null);
     }
@@ -375,9 +389,8 @@ public class CampusMain extends Fragment implements OnSearchSelectedListener, On
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
-                // A building matches when its name appears in the title, case-insensitively, and
-                // the first match in sorted order wins. A title "Building 10" matches "Building 1"
-                // if that comes first.
+                // A building matches when its name equals the title, case-insensitively, and the
+                // first match in sorted order wins.
                 Building building = getBuildingSelected(menuItem.getTitle().toString());
                 Intent intent = new Intent(getContext(), DetailBuilding.class);
                 intent.putExtra("building", building);
@@ -389,12 +402,12 @@ public class CampusMain extends Fragment implements OnSearchSelectedListener, On
     }
 
     /**
-     * Returns null when no building name appears in the given text.
+     * Returns null when no building has the given name.
      */
     @Nullable
     private Building getBuildingSelected(String buildingName) {
         for (Building building : buildings) {
-            if (buildingName.toLowerCase().contains(building.getName().toLowerCase())) {
+            if (buildingName.equalsIgnoreCase(building.getName())) {
                 return building;
             }
         }

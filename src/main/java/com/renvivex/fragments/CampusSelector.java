@@ -179,7 +179,11 @@ public class CampusSelector extends Fragment
   }
 
   @Override public void onSuccessfullyResponse(String response) {
-    // Replaces the whole list, so a refresh drops any sort order chosen earlier.
+    // Replaces the whole list, so a refresh drops any sort order chosen earlier. A screen already
+    // left takes no answer.
+    if (!isAdded()) {
+      return;
+    }
     campuses = JSONParser.getCampuses(getContext(), response);
     updateUI();
     hideRefreshing();

@@ -114,13 +114,13 @@ public class DetailBuilding extends Fragment
         // The literal text "null" counts as no 360 photo, the same as an empty string. The button
         // then shows the white icon and is disabled, and the click listener repeats the same
         // check.
-        if(building.getPhoto360().isEmpty() || building.getPhoto360() == null || building.getPhoto360().equalsIgnoreCase("null"))
+        if(building.getPhoto360() == null || building.getPhoto360().isEmpty() || building.getPhoto360().equalsIgnoreCase("null"))
         {
             photo360.setImageResource(R.drawable.ic_tec_white);
             photo360.setEnabled(false);
         }
 
-        if(building.getVideo360().isEmpty() || building.getVideo360() == null || building.getVideo360().equalsIgnoreCase("null"))
+        if(building.getVideo360() == null || building.getVideo360().isEmpty() || building.getVideo360().equalsIgnoreCase("null"))
         {
             video360.setImageResource(R.drawable.ic_tec_white);
             video360.setEnabled(false);
@@ -134,11 +134,11 @@ public class DetailBuilding extends Fragment
             gps.setEnabled(false);
         }
 
-        if(!building.getIsometric().isEmpty() && building.getIsometric() != null && building.getIsometric().equalsIgnoreCase("null"))
+        if(building.getIsometric() != null && !building.getIsometric().isEmpty() && building.getIsometric().equalsIgnoreCase("null"))
         {
         }
 
-        if(building.getVr().isEmpty() || building.getVr() == null || building.getVr().equalsIgnoreCase("null"))
+        if(building.getVr() == null || building.getVr().isEmpty() || building.getVr().equalsIgnoreCase("null"))
         {
             vr.setImageResource(R.drawable.ic_tec_white);
             vr.setEnabled(false);
@@ -147,7 +147,7 @@ public class DetailBuilding extends Fragment
         photo360.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!building.getPhoto360().isEmpty() && building.getPhoto360() != null && !building.getPhoto360().equalsIgnoreCase("null"))
+                if(building.getPhoto360() != null && !building.getPhoto360().isEmpty() && !building.getPhoto360().equalsIgnoreCase("null"))
                 {
                     Intent intent = new Intent(getContext(), Visualizer.class);
                     intent.putExtra("URL", building.getPhoto360());
@@ -159,7 +159,7 @@ public class DetailBuilding extends Fragment
         video360.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!building.getVideo360().isEmpty() && building.getVideo360() != null && !building.getVideo360().equalsIgnoreCase("null"))
+                if(building.getVideo360() != null && !building.getVideo360().isEmpty() && !building.getVideo360().equalsIgnoreCase("null"))
                 {
                     Intent intent = new Intent(getContext(), com.renvivex.tecmonterrey.Video360.class);
                     intent.putExtra("URL", building.getVideo360());
@@ -189,7 +189,7 @@ public class DetailBuilding extends Fragment
         vr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!building.getVr().isEmpty() && building.getVr() != null && !building.getVr().equalsIgnoreCase("null"))
+                if(building.getVr() != null && !building.getVr().isEmpty() && !building.getVr().equalsIgnoreCase("null"))
                     Utils.goToWebPage(getContext(), building.getVr());
             }
         });
@@ -203,11 +203,13 @@ public class DetailBuilding extends Fragment
             }
         });
 
-        // popupMenuSpaces is assigned only in createPopMenu, after the spaces request succeeds.
+        // popupMenuSpaces is assigned only in createPopMenu, after the spaces request succeeds,
+        // so a tap before that opens nothing.
         spaces.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popupMenuSpaces.show();
+                if(popupMenuSpaces != null)
+                    popupMenuSpaces.show();
             }
         });
 
@@ -252,7 +254,11 @@ public class DetailBuilding extends Fragment
                 .withListener(new NetworkConnection.ResponseListener() {
                     @Override
                     public void onSuccessfullyResponse(String response) {
-                        // The response replaces the whole list, and the menu is rebuilt from it.
+                        // The response replaces the whole list, and the menu is rebuilt from it. A
+                        // screen already left takes no answer.
+                        if(!isAdded())
+                            return;
+
                         spacesArray = JSONParser.getSpaces(getContext(), response);
 
                         createPopMenu();
@@ -322,28 +328,26 @@ public class DetailBuilding extends Fragment
     }
 
     /**
-     * Returns the first building whose name, ignoring case, is contained in the title. For
-     * example, with "Aulas" listed before "Aulas 1", the title "Aulas 1" returns "Aulas". Returns
-     * null if none match.
+     * Returns the first building whose name equals the title, ignoring case. Returns null if none
+     * match.
      */
     @Nullable
     private Building getBuildingSelected(String title)
     {
         for(Building building: buildings)
-            if(title.toLowerCase().contains(building.getName().toLowerCase()))
+            if(title.equalsIgnoreCase(building.getName()))
                 return building;
 
         return null;
     }
 
     /**
-     * Matches in the opposite direction: the space name must contain the title. For example, the
-     * title "lab" returns "Lab 2" if it is listed before "Lab".
+     * Returns the first space whose name equals the title, ignoring case.
      */
     private Space getSelectedSpace(String title)
     {
         for(Space space: spacesArray)
-            if(space.getName().toLowerCase().contains(title.toLowerCase()))
+            if(space.getName().equalsIgnoreCase(title))
                 return space;
 
         return null;

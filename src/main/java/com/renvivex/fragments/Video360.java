@@ -42,7 +42,8 @@ public class Video360 extends Fragment {
     private static final int LOAD_VIDEO_STATUS_ERROR = 2;
 
     /**
-     * Set to SUCCESS or ERROR only by the load callbacks in EventListener.
+     * Set to SUCCESS or ERROR by the load callbacks in EventListener, and to ERROR when the load
+     * can't start.
      */
     private int loadVideoStatus = LOAD_VIDEO_STATUS_UNKNOWN;
 
@@ -136,6 +137,9 @@ public class Video360 extends Fragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // An address that can't be opened leaves the screen as a failed load does.
+            loadVideoStatus = LOAD_VIDEO_STATUS_ERROR;
+            goToMain(shouldClose);
         }
         return v;
     }

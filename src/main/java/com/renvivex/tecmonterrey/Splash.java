@@ -29,6 +29,11 @@ public class Splash extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
+                    // A splash left or recreated during the wait opens nothing; its new instance
+                    // waits again.
+                    if(isFinishing() || isChangingConfigurations())
+                        return;
+
                     Intent intent;
                     // The first run always plays the intro video and clears the flag. Later runs
                     // play it only when INITIAL_VIDEO is set; otherwise they go to the campus

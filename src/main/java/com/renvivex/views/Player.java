@@ -19,7 +19,7 @@ public class Player extends VideoView implements MediaPlayer.OnPreparedListener,
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         // The MediaPlayer exists only from this point on. A mute requested earlier through
-        // setMuted is applied here.
+        // mute or setMuted is applied here.
         this.mediaPlayer = mediaPlayer;
         if(isMuted)
             mute();
@@ -37,10 +37,12 @@ public class Player extends VideoView implements MediaPlayer.OnPreparedListener,
     }
 
     public void mute() {
+        setMuted(true);
         setVolume(0);
     }
 
     public void unmute() {
+        setMuted(false);
         setVolume(100);
     }
 
@@ -49,8 +51,9 @@ public class Player extends VideoView implements MediaPlayer.OnPreparedListener,
         // 0 gives 1 - log 100 / log 100 = 0. 50 gives 1 - log 50 / log 100 ≈ 0.15. 100 takes the
         // zero branch and gives 1.
         float volume = (float) (1 - ((100-volumeSet) > 0 ? Math.log(100-volumeSet) : 0) / Math.log(100));
-        // This needs onPrepared to have run first, since mediaPlayer is null until then.
-        mediaPlayer.setVolume(volume,volume);
+        // mediaPlayer is null until onPrepared, which then applies the mute state.
+        if(mediaPlayer != null)
+            mediaPlayer.setVolume(volume,volume);
     }
 
     public void setMuted(boolean isMuted) {

@@ -85,10 +85,11 @@ public class VrVideoView extends SurfaceView implements SurfaceHolder.Callback {
         if (surface != null) {
             player.setDisplay(surface);
         }
+        // An address that can't be opened throws its IOException; other failures are reported.
         try {
             player.setDataSource(getContext(), uri);
             player.prepareAsync();
-        } catch (IOException | RuntimeException e) {
+        } catch (RuntimeException e) {
             listener.onLoadError(String.valueOf(e.getMessage()));
         }
     }
