@@ -62,6 +62,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Gives the answers to requests already sent time to come, then runs them.
+     */
+    protected static void answersArrive() throws InterruptedException {
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected Intent nextActivity() {
         return shadowOf(app).getNextStartedActivity();
     }

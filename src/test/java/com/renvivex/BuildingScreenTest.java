@@ -24,19 +24,23 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class BuildingScreenTest extends AppTestBase {
 
-    private DetailBuilding open(int index) throws Exception {
+    private ActivityController<DetailBuilding> create(int index) throws Exception {
         com.renvivex.models.Campus.setInstance(campus(0));
         ArrayList<Building> buildings = JSONParser.getBuildings(app, sampleData().getJSONArray("buildings").toString());
         Intent intent = new Intent().putExtra("building", buildings.get(index)).putExtra("buildings", buildings);
-        return Robolectric.buildActivity(DetailBuilding.class, intent).setup().get();
+        return Robolectric.buildActivity(DetailBuilding.class, intent).create();
     }
 
     @Test
     public void buildingActionsOpenTheirScreensAndMenusOpenSpacesAndBuildings() throws Exception {
-        DetailBuilding activity = open(0);
+        ActivityController<DetailBuilding> controller = create(0);
+        // A tap before the spaces arrive opens nothing.
+        controller.get().findViewById(R.id.spacesDetailBuilding).performClick();
+        DetailBuilding activity = controller.start().postCreate(null).resume().visible().get();
         activity.findViewById(R.id.photo360Buildings).performClick();
         Intent intent = nextActivity();
         assertEquals(Visualizer.class.getName(), intent.getComponent().getClassName());
@@ -58,24 +62,25 @@ public class BuildingScreenTest extends AppTestBase {
         final Object fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentDetailBuilding);
         waitUntil(() -> field(fragment, "popupMenuSpaces") != null);
         PopupMenu spaces = field(fragment, "popupMenuSpaces");
-        assertEquals(2, spaces.getMenu().size());
+        assertEquals(3, spaces.getMenu().size());
         activity.findViewById(R.id.spacesDetailBuilding).performClick();
-        choose(spaces, "Sala de Juntas");
+        // "Laboratorio de Física", listed first, holds the whole name of "Laboratorio".
+        choose(spaces, "Laboratorio");
         intent = nextActivity();
         assertEquals(Spaces.class.getName(), intent.getComponent().getClassName());
-        assertEquals("Sala de Juntas", ((Space) intent.getParcelableExtra("space")).getName());
+        assertEquals("Laboratorio", ((Space) intent.getParcelableExtra("space")).getName());
 
         activity.findViewById(R.id.buildingsDetailButton).performClick();
-        choose((PopupMenu) field(fragment, "popupMenu"), "Biblioteca");
+        choose((PopupMenu) field(fragment, "popupMenu"), "Rectoría Norte");
         intent = nextActivity();
         assertEquals(DetailBuilding.class.getName(), intent.getComponent().getClassName());
-        assertEquals("Biblioteca", ((Building) intent.getParcelableExtra("building")).getName());
+        assertEquals("Rectoría Norte", ((Building) intent.getParcelableExtra("building")).getName());
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void buildingActionsWithoutALinkAreOff() throws Exception {
-        DetailBuilding activity = open(1);
+        DetailBuilding activity = create(1).start().postCreate(null).resume().visible().get();
         assertFalse(activity.findViewById(R.id.photo360Buildings).isEnabled());
         assertFalse(activity.findViewById(R.id.video360Buildings).isEnabled());
         assertFalse(activity.findViewById(R.id.vrBuildings).isEnabled());
@@ -83,6 +88,19 @@ public class BuildingScreenTest extends AppTestBase {
         activity.findViewById(R.id.photo360Buildings).performClick();
         activity.findViewById(R.id.vrBuildings).performClick();
         assertNull(nextActivity());
+
+        Building withoutLinks = new Building("b9", "Anexo", "", null, null, null, "", 0, 0, null, null, 9);
+        activity = Robolectric.buildActivity(DetailBuilding.class, new Intent().putExtra("building", withoutLinks)
+                .putExtra("buildings", new ArrayList<Building>())).setup().get();
+        assertFalse(activity.findViewById(R.id.photo360Buildings).isEnabled());
+        assertFalse(activity.findViewById(R.id.video360Buildings).isEnabled());
+        assertFalse(activity.findViewById(R.id.vrBuildings).isEnabled());
+    }
+
+    @Test
+    public void buildingScreenLeftBeforeItsSpacesArrive() throws Exception {
+        create(0).destroy();
+        answersArrive();
     }
 
     @Test

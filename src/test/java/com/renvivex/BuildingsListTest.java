@@ -7,12 +7,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renvivex.models.Campus;
 import com.renvivex.tecmonterrey.BuildingsSelector;
 import com.renvivex.tecmonterrey.R;
+import com.softwaremobility.simplehttp.NetworkConnection;
 
 import java.time.Duration;
 
@@ -53,6 +55,25 @@ public class BuildingsListTest extends AppTestBase {
         search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, search.getWidth() - 1, search.getHeight() / 2, 0));
         assertEquals("", search.getText().toString());
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void buildingsListLeftBeforeItsBuildingsArrive() throws Exception {
+        Campus.setInstance(campus(0));
+        Robolectric.buildActivity(BuildingsSelector.class).create().destroy();
+        answersArrive();
+    }
+
+    @Test
+    public void buildingsThatFailToLoadEndTheProgressAndSayThereAreNone() throws Exception {
+        NetworkConnection.productionPath("http://127.0.0.1:1/api/");
+        Campus.setInstance(campus(0));
+        BuildingsSelector activity = Robolectric.buildActivity(BuildingsSelector.class).setup().get();
+        // Typed before any answer.
+        ((EditText) activity.findViewById(R.id.searchView)).setText("aulas");
+        final View progress = activity.findViewById(R.id.progressBarBuildings);
+        waitUntil(() -> progress.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.noDataBuildings).getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.renvivex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvivex.models.Campus;
@@ -63,6 +66,24 @@ public class CampusListTest extends AppTestBase {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(CampusMain.class.getName(), nextActivity().getComponent().getClassName());
         assertEquals("Campus Ciudad de México", Campus.getInstance().getName());
+
+        // A cell rebound to padding takes no tap; rebound to a campus without a picture, it
+        // shows neither the cover nor the picture it had.
+        RecyclerView.ViewHolder cell = list.findViewHolderForAdapterPosition(1);
+        ImageView picture = cell.itemView.findViewById(R.id.imageCampus);
+        picture.setImageResource(R.drawable.ic_map);
+        list.getAdapter().bindViewHolder(cell, 4);
+        cell.itemView.performClick();
+        assertNull(nextActivity());
+        list.getAdapter().bindViewHolder(cell, 2);
+        assertEquals(View.GONE, cell.itemView.findViewById(R.id.cover).getVisibility());
+        assertNull(picture.getDrawable());
+    }
+
+    @Test
+    public void campusListLeftBeforeItsCampusesArrive() throws Exception {
+        Robolectric.buildActivity(CampusSelector.class).create().destroy();
+        answersArrive();
     }
 
     @Test

@@ -1,15 +1,18 @@
 package com.renvivex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -23,19 +26,25 @@ import com.renvivex.tecmonterrey.R;
 import com.renvivex.tecmonterrey.Spaces;
 import com.renvivex.tecmonterrey.Video360;
 import com.renvivex.tecmonterrey.Visualizer;
+import com.softwaremobility.simplehttp.NetworkConnection;
 
 import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class CampusScreenTest extends AppTestBase {
 
     @Test
     public void campusScreenOpensBuildingsToursSpacesMarkersVideosAndTheMap() throws Exception {
         Campus.setInstance(campus(0));
-        CampusMain activity = Robolectric.buildActivity(CampusMain.class).setup().get();
+        ActivityController<CampusMain> controller = Robolectric.buildActivity(CampusMain.class).create();
+        // A tap before the buildings arrive opens nothing.
+        controller.get().findViewById(R.id.buildingsMain).performClick();
+        CampusMain activity = controller.start().postCreate(null).resume().visible().get();
         final Object fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentCampusMain);
         final View mapIcon = activity.findViewById(R.id.mapIcon);
         waitUntil(() -> mapIcon.getVisibility() == View.GONE && !this.<List<?>>field(fragment, "interiors").isEmpty());
@@ -54,8 +63,14 @@ public class CampusScreenTest extends AppTestBase {
         assertEquals(3, intent.getParcelableArrayListExtra("buildings").size());
 
         RecyclerView tours = activity.findViewById(R.id.recyclerTours);
-        tours.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView.ViewHolder card = tours.findViewHolderForAdapterPosition(0);
+        card.itemView.performClick();
         assertEquals("http://127.0.0.1:3000/routes/cultural", nextActivity().getStringExtra("URL"));
+        // Rebound to a tour without a picture, the card drops the picture it had.
+        ImageView picture = card.itemView.findViewById(R.id.tourImage);
+        picture.setImageResource(R.drawable.ic_map);
+        tours.getAdapter().bindViewHolder(card, 1);
+        assertNull(picture.getDrawable());
 
         AutoCompleteTextView search = activity.findViewById(R.id.searchViewMain);
         search.setText("FÍS");
@@ -86,5 +101,35 @@ public class CampusScreenTest extends AppTestBase {
 
         activity.findViewById(R.id.imageIconMap2).performClick();
         assertEquals(DetailMap.class.getName(), nextActivity().getComponent().getClassName());
+
+        // "Rectoría", listed first, is a part of the name "Rectoría Norte".
+        Campus.setInstance(campus(1));
+        activity = Robolectric.buildActivity(CampusMain.class).setup().get();
+        final Object gdl = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentCampusMain);
+        waitUntil(() -> field(gdl, "popupMenu") != null);
+        choose((PopupMenu) field(gdl, "popupMenu"), "Rectoría Norte");
+        assertEquals("Rectoría Norte", ((Building) nextActivity().getParcelableExtra("building")).getName());
+    }
+
+    @Test
+    public void campusScreenWhoseBuildingsFailSaysSoAndKeepsTheMapIcons() throws Exception {
+        NetworkConnection.productionPath("http://127.0.0.1:1/api/");
+        Campus.setInstance(campus(0));
+        CampusMain activity = Robolectric.buildActivity(CampusMain.class).setup().get();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.buildingsMain).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mapIcon).getVisibility());
+    }
+
+    @Test
+    public void campusScreenLeftOrInTheBackgroundWhenItsBuildingsArrive() throws Exception {
+        Campus.setInstance(campus(0));
+        ActivityController<CampusMain> background = Robolectric.buildActivity(CampusMain.class).create().start();
+        background.resume().pause().saveInstanceState(new Bundle()).stop();
+        Robolectric.buildActivity(CampusMain.class).create().destroy();
+        answersArrive();
+        background.restart().resume();
+        assertEquals(View.GONE, background.get().findViewById(R.id.mapIcon).getVisibility());
     }
 }

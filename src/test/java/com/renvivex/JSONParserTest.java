@@ -29,12 +29,12 @@ public class JSONParserTest extends AppTestBase {
         assertEquals("http://127.0.0.1:3000/routes/deportiva", campus.getInterestTours().get(1).getUrl());
 
         ArrayList<Building> buildings = JSONParser.getBuildings(app, data.getJSONArray("buildings").toString());
-        assertEquals(4, buildings.size());
+        assertEquals(5, buildings.size());
         assertEquals("Acervo y salas de estudio.", buildings.get(1).getDescription());
         assertEquals(19.2831, buildings.get(1).getLatitude(), 0);
 
         ArrayList<Space> spaces = JSONParser.getSpaces(app, data.getJSONArray("spaces").toString());
-        assertEquals(4, spaces.size());
+        assertEquals(5, spaces.size());
         assertEquals("http://127.0.0.1:3000/360/fisica", spaces.get(0).getPhoto360());
 
         assertEquals(2, JSONParser.getInterests(app, "[{\"name\":\"Ruta\",\"url\":\"u\",\"map\":\"i\",\"routeNumber\":1},{}]").size());
