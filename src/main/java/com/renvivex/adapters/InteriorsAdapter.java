@@ -32,7 +32,7 @@ public class InteriorsAdapter extends ArrayAdapter<Space> {
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         // A new row is inflated on every call; convertView is never reused.
         View view = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
-        TextView text = (TextView) view.findViewById(android.R.id.text1);
+        TextView text = view.findViewById(android.R.id.text1);
         text.setText(interiors.get(position).getName());
 
         return view;

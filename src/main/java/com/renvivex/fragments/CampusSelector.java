@@ -72,7 +72,7 @@ public class CampusSelector extends Fragment
     // When permission is missing this only asks for it and returns. GPS is then started from
     // onRequestPermissionsResult.
     startGPS();
-    TextView emptyText = (TextView) ButterKnife.findById(view, R.id.noData);
+    TextView emptyText = ButterKnife.findById(view, R.id.noData);
     list.setEmptyTextView(emptyText);
     list.setProgressView(progressBar);
     list.setSwipeRefreshLayout(swipeRefreshLayout);

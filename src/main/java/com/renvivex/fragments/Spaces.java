@@ -34,7 +34,7 @@ public class Spaces extends Fragment {
         super.onCreate(savedInstanceState);
         // The hosting intent must carry a Space under "space". onCreateView uses it without a null
         // check.
-        space = (Space) getActivity().getIntent().getParcelableExtra("space");
+        space = getActivity().getIntent().getParcelableExtra("space");
     }
 
     @Nullable
@@ -44,16 +44,16 @@ public class Spaces extends Fragment {
         ButterKnife.bind(this, v);
 
 
-        TextView title = (TextView)ButterKnife.findById(v, R.id.titleSpacesDetail);
+        TextView title = ButterKnife.findById(v, R.id.titleSpacesDetail);
         title.setText(space.getName());
 
-        ImageView image = (ImageView)ButterKnife.findById(v, R.id.imageDetailSpaces);
+        ImageView image = ButterKnife.findById(v, R.id.imageDetailSpaces);
         // When the photo is null or empty, the image view keeps whatever the layout defines.
         if(space.getPhoto() != null && !space.getPhoto().equalsIgnoreCase("")){
             Picasso.with(getContext()).load(space.getPhoto()).into(image);
         }
 
-        TextView description = (TextView)ButterKnife.findById(v, R.id.textDescriptionSpacesItem);
+        TextView description = ButterKnife.findById(v, R.id.textDescriptionSpacesItem);
         description.setText(space.getDescription());
 
         // The literal text "null" also counts as missing, along with null and empty. The icon then

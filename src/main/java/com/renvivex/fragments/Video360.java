@@ -175,7 +175,7 @@ public class Video360 extends Fragment {
      * wrapped at 60, so 3725000 ms shows as 62:05.
      */
     private String convertTimeInReadableFormat(long millis){
-        float sec = (float) ((float) millis/1000.0F);
+        float sec = (float) millis/1000.0F;
         // The int cast binds before % and /, so fractions of a second are dropped first.
         int second = (int) sec % 60;
         int minutes = (int) sec / 60;

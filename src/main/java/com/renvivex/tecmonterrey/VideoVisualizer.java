@@ -70,7 +70,7 @@ public class VideoVisualizer extends AppCompatActivity {
             }
         });
 
-        Button skip = (Button)ButterKnife.findById(this, R.id.skipButtonInitial);
+        Button skip = ButterKnife.findById(this, R.id.skipButtonInitial);
         skip.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -32,8 +32,8 @@ public class Visualizer extends AppCompatActivity {
 
         String url = getIntent().getStringExtra("URL");
 
-        barra = (ProgressBar) findViewById(R.id.progressBarWeb);
-        pagina = (WebView) findViewById(R.id.web);
+        barra = findViewById(R.id.progressBarWeb);
+        pagina = findViewById(R.id.web);
         pagina.getSettings().setJavaScriptEnabled(true);
 
         pagina.getSettings().setPluginState(WebSettings.PluginState.ON);
