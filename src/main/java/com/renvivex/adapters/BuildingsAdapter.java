@@ -141,16 +141,16 @@ public class BuildingsAdapter extends RecyclerView.Adapter<BuildingsAdapter.View
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
 
-                ArrayList<Building> auxiliar;
+                ArrayList<Building> filtered;
                 // An empty query hands back the full source list itself, not a copy.
                 if (charSequence.length() == 0) {
-                    auxiliar = buildings;
+                    filtered = buildings;
                 } else {
-                    auxiliar = getFilteredResults(charSequence.toString().toLowerCase());
+                    filtered = getFilteredResults(charSequence.toString().toLowerCase());
                 }
-                FilterResults auxFilterResult = new FilterResults();
-                auxFilterResult.values = auxiliar;
-                return auxFilterResult;
+                FilterResults results = new FilterResults();
+                results.values = filtered;
+                return results;
             }
 
             @Override
@@ -169,15 +169,15 @@ public class BuildingsAdapter extends RecyclerView.Adapter<BuildingsAdapter.View
      * example, "lib" matches a building named "Library". Every name and description must be
      * non-null.
      */
-    private ArrayList<Building> getFilteredResults(String aux) {
-        ArrayList<Building> auxiliar = new ArrayList<>();
+    private ArrayList<Building> getFilteredResults(String query) {
+        ArrayList<Building> filtered = new ArrayList<>();
 
         for (Building item : buildings) {
-            if (item.getName().toLowerCase().contains(aux.toLowerCase()) || item.getDescription().toLowerCase().contains(aux.toLowerCase()))
-                auxiliar.add(item);
+            if (item.getName().toLowerCase().contains(query.toLowerCase()) || item.getDescription().toLowerCase().contains(query.toLowerCase()))
+                filtered.add(item);
 
         }
-        return auxiliar;
+        return filtered;
     }
 
     /**

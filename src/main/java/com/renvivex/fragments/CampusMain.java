@@ -129,21 +129,21 @@ public class CampusMain extends Fragment implements OnSearchSelectedListener, On
                 // Text starting with the models package name, as Object.toString() of a model
                 // object yields, does not rebuild the suggestions.
                 if (!editable.toString().startsWith("com.renvivex.models")) {
-                    ArrayList<Space> listInterests = new ArrayList<>();
+                    ArrayList<Space> listInteriors = new ArrayList<>();
                     // Empty text or no loaded interiors lists every interior, which may be none.
                     // Matching is a case-insensitive substring test: "LAB" matches a space named
                     // "Physics lab".
                     if (editable.length() > 0 && interiors.size() > 0) {
                         for (Space interior : interiors) {
                             if (interior.getName().toLowerCase().contains(editable.toString().toLowerCase())) {
-                                listInterests.add(interior);
+                                listInteriors.add(interior);
                             }
                         }
                     } else {
-                        listInterests.addAll(interiors);
+                        listInteriors.addAll(interiors);
                     }
                     // A new adapter is attached on every text change.
-                    InteriorsAdapter interiorsAdapter = new InteriorsAdapter(getContext(), listInterests);
+                    InteriorsAdapter interiorsAdapter = new InteriorsAdapter(getContext(), listInteriors);
                     search.setAdapter(interiorsAdapter);
                     interiorsAdapter.notifyDataSetChanged();
                 }
@@ -283,7 +283,7 @@ public class CampusMain extends Fragment implements OnSearchSelectedListener, On
      * Called only after buildings load successfully, so suggestions stay empty until this returns.
      * The endpoint is the interiors URL plus "/" and the campus id, so id 12 appends "/12".
      */
-    private void obtainInterests() {
+    private void obtainInteriors() {
         String endpoint = getString(R.string.api_interiors);
         endpoint = endpoint + "/" + Campus.getInstance().getId();
 
@@ -334,7 +334,7 @@ public class CampusMain extends Fragment implements OnSearchSelectedListener, On
                 buildings = JSONParser.getBuildings(getContext(), response);
                 orderBuildings();
                 createPopUpMenu();
-                obtainInterests();
+                obtainInteriors();
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.containerMap, new MapGeneric()).commitAllowingStateLoss();
                 mapIcon.setVisibility(View.GONE);
                 mapIcon2.setVisibility(View.GONE);

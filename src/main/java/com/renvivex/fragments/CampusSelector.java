@@ -57,7 +57,7 @@ public class CampusSelector extends Fragment
    */
   private static final int REQUEST_CODE = 1343;
   private ArrayList<Campus> campuses = new ArrayList<>();
-  private LocationManager laman;
+  private LocationManager locationManager;
   private Location current;
   @BindView(R.id.refreshingLayout) SwipeRefreshLayout swipeRefreshLayout;
   @BindView(com.google.android.gms.R.id.progressBar) ProgressBar progressBar;
@@ -93,10 +93,10 @@ public class CampusSelector extends Fragment
    * no minimum distance.
    */
   @SuppressLint("MissingPermission") private void startGPS() {
-    laman = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+    locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
     if (permissionGranted(getActivity())) {
-      current = laman.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-      laman.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 0, this);
+      current = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+      locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 0, this);
     }
   }
 
@@ -290,7 +290,7 @@ public class CampusSelector extends Fragment
    * Stops location updates. They resume only when onCreateView calls startGPS again.
    */
   @Override public void onStop() {
-    laman.removeUpdates(this);
+    locationManager.removeUpdates(this);
     super.onStop();
   }
 }

@@ -203,8 +203,8 @@ public class DetailBuilding extends Fragment
             }
         });
 
-        // popupMenuSpaces is assigned only in createPopMenu, after the spaces request succeeds,
-        // so a tap before that opens nothing.
+        // popupMenuSpaces is assigned only in createPopUpMenuSpaces, after the spaces request
+        // succeeds, so a tap before that opens nothing.
         spaces.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -261,7 +261,7 @@ public class DetailBuilding extends Fragment
 
                         spacesArray = JSONParser.getSpaces(getContext(), response);
 
-                        createPopMenu();
+                        createPopUpMenuSpaces();
                     }
 
                     @Override
@@ -275,7 +275,7 @@ public class DetailBuilding extends Fragment
     /**
      * Menu items carry only the space name, so a tap is mapped back to a Space by its title.
      */
-    private void createPopMenu()
+    private void createPopUpMenuSpaces()
     {
         popupMenuSpaces = new PopupMenu(getContext(), spaces, Gravity.CENTER);
 

@@ -54,9 +54,9 @@ public class MapCDMX extends Fragment
      */
     public static MapCDMX createInstance(ArrayList<Building> buildings)
     {
-        MapCDMX mapsTec = new MapCDMX();
-        mapsTec.setBuildings(buildings);
-        return mapsTec;
+        MapCDMX fragment = new MapCDMX();
+        fragment.setBuildings(buildings);
+        return fragment;
     }
 
     @Nullable

@@ -99,10 +99,10 @@ public class Video360 extends Fragment {
         videoView.setEventListener(new Video360.EventListener());
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // only seek when the user drags the bar, not on per-frame progress updates
-                if (b) {
-                    videoView.seekTo(i);
+                if (fromUser) {
+                    videoView.seekTo(progress);
                 }
                 updateStatus();
             }
@@ -124,7 +124,7 @@ public class Video360 extends Fragment {
 
             // Mode 0 is the intent default and leaves the view's own display mode unchanged.
             if(mode != 0){
-                setDiplayMode(mode);
+                setDisplayMode(mode);
             }
             // A null or empty URL extra falls through to the fixed default video below.
             if(videoPath!=null&&videoPath.length()>0) {
@@ -205,7 +205,7 @@ public class Video360 extends Fragment {
         super.onDestroyView();
     }
 
-    public void setDiplayMode(int mode){
+    public void setDisplayMode(int mode){
         videoView.setDisplayMode(mode);
     }
 

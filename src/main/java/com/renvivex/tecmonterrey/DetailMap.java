@@ -18,8 +18,8 @@ public class DetailMap extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_map);
-        Toolbar t = ButterKnife.findById(this, R.id.toolbar);
-        setSupportActionBar(t);
+        Toolbar toolbar = ButterKnife.findById(this, R.id.toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Clears the title so the toolbar shows only the up arrow.

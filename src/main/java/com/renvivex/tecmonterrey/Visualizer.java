@@ -57,9 +57,9 @@ public class Visualizer extends AppCompatActivity {
             public void onDownloadStart(String url, String userAgent,
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
-                Intent inte = new Intent(Intent.ACTION_VIEW);
-                inte.setData(Uri.parse(url));
-                startActivity(inte);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
             }
         });
 
@@ -135,10 +135,10 @@ public class Visualizer extends AppCompatActivity {
     }
 
     @SuppressLint("NewApi")
-    protected void fixNewAndroid(WebView watch) {
+    protected void fixNewAndroid(WebView webView) {
         try {
-            watch.getSettings().setAllowUniversalAccessFromFileURLs(true);
-            watch.getSettings().setUseWideViewPort(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setUseWideViewPort(true);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
