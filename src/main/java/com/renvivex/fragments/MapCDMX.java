@@ -198,13 +198,11 @@ public class MapCDMX extends Fragment
      */
     private Building getBuilding(String title)
     {
-        Building aux = null;
-
         for(Building building: buildings)
             if(building.getName().equalsIgnoreCase(title) || building.getName().toLowerCase().contains("arq") || building.getName().toLowerCase().contains("cedetec"))
                 return building;
 
-        return aux;
+        return null;
     }
 
     public void setBuildings(ArrayList<Building> buildings) {

@@ -47,7 +47,7 @@ public class Visualizer extends AppCompatActivity {
         pagina.getSettings().setAllowFileAccessFromFileURLs(localAsset);
 
         // On API 16 and above, bundled assets also get a wide viewport.
-        if (localAsset && Build.VERSION.SDK_INT >= 16)
+        if (localAsset && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             fixNewAndroid(pagina);
 
 

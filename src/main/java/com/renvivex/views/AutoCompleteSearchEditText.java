@@ -29,9 +29,9 @@ public class AutoCompleteSearchEditText extends AppCompatAutoCompleteTextView {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // The listener is told about every key that reaches the view before the IME. The flag is
-        // true only for key code 4, which is Back.
+        // true only for Back.
         if(listener != null)
-            listener.onBackPressed(keyCode == 4);
+            listener.onBackPressed(keyCode == KeyEvent.KEYCODE_BACK);
         // Returning false lets the key continue its normal handling.
         return false;
     }
