@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 t=target
 mkdir -p $t/aar $t/classes $t/tmp $t/generated-sources/r $t/test-classes/com/android/tools
 res=(-S src/main/res)
-packages=com.google.android.gms
+packages=
 for aar in $t/aars/*.aar; do
     dir=$t/aar/$(basename "$aar" .aar)
     rm -rf "$dir"
@@ -24,7 +24,7 @@ done
 rm -rf $t/classes/META-INF
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" -A src/main/assets \
-    -J $t/generated-sources/r --extra-packages "$packages" -F $t/resources.ap_
+    -J $t/generated-sources/r --extra-packages "${packages#:}" -F $t/resources.ap_
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPERTIES
 android_resource_apk=$PWD/$t/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

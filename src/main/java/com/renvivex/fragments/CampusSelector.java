@@ -60,7 +60,7 @@ public class CampusSelector extends Fragment
   private LocationManager locationManager;
   private Location current;
   @BindView(R.id.refreshingLayout) SwipeRefreshLayout swipeRefreshLayout;
-  @BindView(com.google.android.gms.R.id.progressBar) ProgressBar progressBar;
+  @BindView(R.id.progressBar) ProgressBar progressBar;
   @BindView(R.id.campusRecycler) EmptyRecyclerView list;
 
   @Nullable @Override

@@ -23,8 +23,7 @@ public class CampusSelector_ViewBinding implements Unbinder {
     this.target = target;
 
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshingLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    // This id comes from the Google Play services R class, matching the field's @BindView.
-    target.progressBar = Utils.findRequiredViewAsType(source, com.google.android.gms.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.campusRecycler, "field 'list'", EmptyRecyclerView.class);
   }
 
